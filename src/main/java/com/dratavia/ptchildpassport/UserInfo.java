@@ -1,0 +1,7 @@
+package com.dratavia.ptchildpassport;
+
+/**
+ * The account that ChildAccount.login signs in to.
+ */
+public class UserInfo {
+}
