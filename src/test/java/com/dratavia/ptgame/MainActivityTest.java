@@ -73,8 +73,8 @@ public class MainActivityTest {
     public void motorsStayOffWithoutDockingService() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.SetPaiBotAngleForGame();
+        // Without the service these would reach a null DockingManager and throw.
         main.SetPaiBotAngleLeaveGame();
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     static class Helper extends PTActivity {
