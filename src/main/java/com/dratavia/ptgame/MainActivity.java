@@ -194,8 +194,8 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
                 if (bMute) {
                     // try each focus type in turn until one is granted
                     int []focusRequest={AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
-                                AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
-                                AudioManager.AUDIOFOCUS_LOSS,
+                                AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE,
+                                AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK,
                                 AudioManager.AUDIOFOCUS_GAIN};
             {
                         for (int focus:focusRequest) {
@@ -222,12 +222,11 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
 
     public void SetPaiBotAngleForGame() {
         if (hasRotatePower)
-            runOnUiThread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // This sleep blocks the UI thread for one second before the motor angle is
-                        // read.
+                        // Waits one second, off the UI thread, before the motor angle is read.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -273,7 +272,7 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
                                 new int[]{1, 0, 150, 0});
                     }
                 }
-            });
+            }).start();
 
     }
 

@@ -73,8 +73,8 @@ public class AOSToolActivity extends Activity {
 		File saveFile = new File(path);
 		boolean isVideo = true;
 		ContentResolver mContentResolver = context.getContentResolver();
-		long dateModify = System.currentTimeMillis();
-		long dateAdd = System.currentTimeMillis();
+		long dateModify = System.currentTimeMillis() / 1000;
+		long dateAdd = System.currentTimeMillis() / 1000;
 		if (dateTaken == 0) {
 			dateTaken = System.currentTimeMillis();
 		}

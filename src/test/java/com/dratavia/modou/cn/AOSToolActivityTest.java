@@ -44,7 +44,8 @@ public class AOSToolActivityTest {
         assertEquals("clip.3gp", row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals(video.getPath(), row.getAsString(MediaStore.MediaColumns.DATA));
         assertEquals(1234L, (long) row.getAsLong(MediaStore.MediaColumns.SIZE));
-        assertTrue(row.getAsLong(MediaStore.MediaColumns.DATE_ADDED) > 0);
+        // MediaStore keeps the date added in seconds.
+        assertEquals(System.currentTimeMillis() / 1000, row.getAsLong(MediaStore.MediaColumns.DATE_ADDED), 5.0);
     }
 
     @Test
