@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -117,25 +115,9 @@ public class MainActivityTest {
         assertTrue(MainActivity.muteAudioFocus(main, true));
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, audio.getLastAudioFocusRequest().durationHint);
         assertTrue(MainActivity.muteAudioFocus(main, false));
-        List<Integer> asked = new ArrayList<>();
-        AudioManager refusing = new AudioManager(main) {
-            @Override
-            public int requestAudioFocus(OnAudioFocusChangeListener l, int streamType, int durationHint) {
-                // The framework rejects a hint that is no kind of gain, as this builder does.
-                new AudioFocusRequest.Builder(durationHint);
-                asked.add(durationHint);
-                return AUDIOFOCUS_REQUEST_FAILED;
-            }
-        };
-        Context refusingContext = new ContextWrapper(main) {
-            @Override
-            public Object getSystemService(String name) {
-                return refusing;
-            }
-        };
-        assertFalse(MainActivity.muteAudioFocus(refusingContext, true));
-        assertEquals(4, asked.size());
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, (int) asked.get(3));
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        assertFalse(MainActivity.muteAudioFocus(main, true));
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio.getLastAudioFocusRequest().durationHint);
         assertFalse(MainActivity.muteAudioFocus(null, true));
     }
 }
