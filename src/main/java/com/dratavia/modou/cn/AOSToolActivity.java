@@ -22,11 +22,11 @@ public class AOSToolActivity extends Activity {
      */
     public static void ScanSDCardFile(String filename,Context context){
     	
-        Intent scanResult=new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");        
-        Uri rulesUri=Uri.fromFile(new File(filename));            
-        scanResult.setData(rulesUri);
+        Intent scanIntent=new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");        
+        Uri fileUri=Uri.fromFile(new File(filename));            
+        scanIntent.setData(fileUri);
         
-        context.sendBroadcast(scanResult);
+        context.sendBroadcast(scanIntent);
     	
     }
 	
@@ -46,9 +46,7 @@ public class AOSToolActivity extends Activity {
 	 */
 	public static boolean isSupportGyro(Context context){
 		
-		boolean haveSensor2 = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
-		
-		return haveSensor2;
+		return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
 	}
 	
 	public static String GetDeviceModel() {
@@ -72,7 +70,7 @@ public class AOSToolActivity extends Activity {
 		long dateTaken = 0;
 		File saveFile = new File(path);
 		boolean isVideo = true;
-		ContentResolver mContentResolver = context.getContentResolver();
+		ContentResolver contentResolver = context.getContentResolver();
 		long dateModify = System.currentTimeMillis() / 1000;
 		long dateAdd = System.currentTimeMillis() / 1000;
 		if (dateTaken == 0) {
@@ -93,7 +91,7 @@ public class AOSToolActivity extends Activity {
 		values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
 		// isVideo is always true here, so the row always goes to the video table with MIME type
 		// video/3gp and no orientation.
-		mContentResolver.insert(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+		contentResolver.insert(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 				: MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 }
