@@ -10,22 +10,22 @@ public class ChildAccountCallback {
      */
     public static Context mContext = null;
     
-    public void onRequstSessionId(String SeeeionId){
-        Log.d("back_onRequstSessionId",SeeeionId);
+    public void onRequstSessionId(String sessionId){
+        Log.d("back_onRequstSessionId",sessionId);
         Intent intent = new Intent();
         // Both callbacks send the same action, so receivers tell them apart by the extra key,
         // sessionId or loginResult.
         intent.setAction("MESSAGE_RECEIVED_ACTION");
-        intent.putExtra("sessionId",SeeeionId);
+        intent.putExtra("sessionId",sessionId);
         // Limits delivery to receivers in this app's own package.
         intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);
     }
-    public void onAssistLoginInfo(String LoginInfo){
-        Log.d("back_onAssistLoginInfo",LoginInfo);
+    public void onAssistLoginInfo(String loginInfo){
+        Log.d("back_onAssistLoginInfo",loginInfo);
         Intent intent = new Intent();
         intent.setAction("MESSAGE_RECEIVED_ACTION");
-        intent.putExtra("loginResult",LoginInfo);
+        intent.putExtra("loginResult",loginInfo);
         intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);
     }
