@@ -90,7 +90,7 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
     private void showDrataviaSplash() {
         splashImgView = new ImageView(this);
         // Opaque white fills the area the scaled image leaves uncovered.
-        splashImgView.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        splashImgView.setBackgroundColor(Color.WHITE);
         // Looked up by name at run time; if no such drawable exists the id is 0 and no image is
         // shown.
         int splashBg = getResources().getIdentifier("putaosplash", "drawable",
@@ -156,15 +156,15 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
         return "unknown";
     }
 
-    public void ShowPTAssist(final String gameid, final String deviceId, final String childSecretkey, final String qrcodePublicKey, final String qrcodeSecretKey, final boolean showbtn, final boolean showsuccess, final int enviroment) {
+    public void ShowPTAssist(final String gameid, final String deviceId, final String childSecretkey, final String qrcodePublicKey, final String qrcodeSecretKey, final boolean showbtn, final boolean showsuccess, final int environment) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Maps enviroment 0 to 1, 1 to 2 and any other value to 3.
+                // Maps environment 0 to 1, 1 to 2 and any other value to 3.
                 int netenv = 3;
-                if (0 == enviroment)
+                if (0 == environment)
                     netenv = 1;
-                else if (1 == enviroment)
+                else if (1 == environment)
                     netenv = 2;
 
                 // This activity is passed both as the context and as the ChildUserInfo that
@@ -183,11 +183,11 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
     }
 
     public static boolean muteAudioFocus(Context context, boolean bMute) {
-        boolean bool = false;
+        boolean granted = false;
         if (context == null) {
-            return bool;
+            return granted;
         }
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             try {
                 AudioManager am = (AudioManager) context
                         .getSystemService(Context.AUDIO_SERVICE);
@@ -197,27 +197,25 @@ public class MainActivity extends UnityPlayerActivity implements ChildUserInfo {
                                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE,
                                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK,
                                 AudioManager.AUDIOFOCUS_GAIN};
-            {
-                        for (int focus:focusRequest) {
-                            int result = am.requestAudioFocus(null,
-                                    AudioManager.STREAM_MUSIC,
-                                    focus);
-                            bool = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
-                            if (bool)
-                                break;
-                        }
+                    for (int focus:focusRequest) {
+                        int result = am.requestAudioFocus(null,
+                                AudioManager.STREAM_MUSIC,
+                                focus);
+                        granted = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+                        if (granted)
+                            break;
                     }
                 } else {
                     // Reports true only when abandoning the focus is granted.
                     int result = am.abandonAudioFocus(null);
-                    bool = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+                    granted = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        return bool;
+        return granted;
     }
 
     public void SetPaiBotAngleForGame() {
