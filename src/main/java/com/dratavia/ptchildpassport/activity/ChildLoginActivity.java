@@ -79,7 +79,7 @@ public class ChildLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_child_login);
-        iv_qrcode = (ImageView) findViewById(R.id.iv_qrcode);
+        iv_qrcode = findViewById(R.id.iv_qrcode);
         ll_window_success = findViewById(R.id.ll_window_success);
         View iv_close = findViewById(R.id.iv_close);
         iv_close.setVisibility(showbtn ? View.VISIBLE : View.GONE);

@@ -18,9 +18,9 @@ public abstract class SelectPopupWindow extends BasicPopupWindow{
 		super(context);
 		// Views are looked up in mMainLayout, which the base class must have inflated from
 		// getLayoutId() before this runs.
-		tv_first = (TextView) mMainLayout.findViewById(R.id.tv_first);
-		ll_first = (LinearLayout) mMainLayout.findViewById(R.id.ll_first);
-		ll_cancel = (LinearLayout) mMainLayout.findViewById(R.id.ll_cancel);
+		tv_first = mMainLayout.findViewById(R.id.tv_first);
+		ll_first = mMainLayout.findViewById(R.id.ll_first);
+		ll_cancel = mMainLayout.findViewById(R.id.ll_cancel);
 		ll_first.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -42,12 +42,12 @@ public abstract class SelectPopupWindow extends BasicPopupWindow{
 	 */
 	public SelectPopupWindow(Context context, String first, int firstColor) {
 		super(context);
-		tv_first = (TextView) mMainLayout.findViewById(R.id.tv_first);
+		tv_first = mMainLayout.findViewById(R.id.tv_first);
 		tv_first.setText(first);
 		tv_first.setTextColor(firstColor);
 
-		ll_first = (LinearLayout) mMainLayout.findViewById(R.id.ll_first);
-		ll_cancel = (LinearLayout) mMainLayout.findViewById(R.id.ll_cancel);
+		ll_first = mMainLayout.findViewById(R.id.ll_first);
+		ll_cancel = mMainLayout.findViewById(R.id.ll_cancel);
 		ll_first.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
